@@ -1,6 +1,6 @@
 package com.nornedor.bhagavadgitagujrati;
 
-import app.base.BaseActivity;
+import app.base.MenuActivity;
 
 import app.ads.AdRequest;
 import app.ads.AdSize;
@@ -36,7 +36,7 @@ import java.io.IOException;
  * Shows the last saved bookmark from four private files plus a list of all bookmarks from the
  * database, and opens ReadShloka for the chosen one.
  */
-public class JumpToBookmark  extends BaseActivity implements OnClickListener {
+public class JumpToBookmark  extends MenuActivity implements OnClickListener {
 
     // Database for Bookmarked shlokas
     SQLiteDatabase database;
@@ -265,6 +265,10 @@ public class JumpToBookmark  extends BaseActivity implements OnClickListener {
 
         totalBookmarked = cursor.getCount();
 
+        // Clears old buttons first, because onResume calls this again and would otherwise add
+        // duplicates or keep removed bookmarks.
+        chapterListLayout.removeAllViews();
+
         // With no rows the screen shows the empty-list message in tv3 and tv4 instead of a list.
         if (totalBookmarked == 0) {
             tv1.setVisibility(View.GONE);
@@ -281,9 +285,6 @@ public class JumpToBookmark  extends BaseActivity implements OnClickListener {
             tv4.setVisibility(View.GONE);
             tv3.setVisibility(View.GONE);
 
-            // Clears old buttons first, because onResume calls this again and would otherwise add
-            // duplicates.
-            chapterListLayout.removeAllViews();
             StringBuffer sb = new StringBuffer();
 
             ChapterNames = new String[totalBookmarked];
@@ -446,7 +447,7 @@ public class JumpToBookmark  extends BaseActivity implements OnClickListener {
 
         // on below line we are creating a new ad request.
         AdRequest adRequest =
-                new AdRequest.AdRequestBuilder()
+                new AdRequest.Builder()
                         .build();
 
         // on below line we are loading our

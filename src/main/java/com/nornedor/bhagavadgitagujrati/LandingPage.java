@@ -281,7 +281,7 @@ public class LandingPage extends MenuActivity implements View.OnClickListener {
 
         // on below line we are creating a new ad request.
         AdRequest adRequest =
-                new AdRequest.AdRequestBuilder()
+                new AdRequest.Builder()
                         .build();
 
         // on below line we are loading our

@@ -3,7 +3,7 @@ package com.nornedor.bhagavadgitagujrati;
 import app.ads.AdRequest;
 import app.ads.AdSize;
 import app.ads.AdView;
-import app.base.BaseActivity;
+import app.base.MenuActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,7 +26,7 @@ import android.widget.TextView;
  * Main screen with one button per chapter (18 in all), plus share, menu and about buttons. It
  * keeps its theme by calling applyTheme before setupButtons, both on create and on every resume.
  */
-public class MainActivity extends BaseActivity implements OnClickListener{
+public class MainActivity extends MenuActivity implements OnClickListener{
 	
 	String[] chapterNames;
 	String[] chapterTitles;

@@ -1,6 +1,6 @@
 package com.nornedor.bhagavadgitagujrati;
 
-import app.base.BaseActivity;
+import app.base.MenuActivity;
 
 import app.ads.AdRequest;
 import app.ads.AdSize;
@@ -31,7 +31,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public class ReadShloka extends BaseActivity implements View.OnClickListener{
+public class ReadShloka extends MenuActivity implements View.OnClickListener{
 
 	ImageButton previousButton;
 	ImageButton nextButton;

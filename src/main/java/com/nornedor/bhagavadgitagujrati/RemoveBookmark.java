@@ -1,6 +1,6 @@
 package com.nornedor.bhagavadgitagujrati;
 
-import app.base.BaseActivity;
+import app.base.MenuActivity;
 
 import app.ads.AdRequest;
 import app.ads.AdSize;
@@ -36,7 +36,7 @@ import java.io.IOException;
  * Lists saved bookmarks from the "BGEBookmarks" table and deletes one after confirmation; the
  * delete button opens the last-read shloka recorded in four private files.
  */
-public class RemoveBookmark extends BaseActivity implements View.OnClickListener
+public class RemoveBookmark extends MenuActivity implements View.OnClickListener
 {
 	Bundle intentExtras;
 	SQLiteDatabase bookmarkDb;
@@ -495,7 +495,7 @@ private void confirmRemove(final int i)
 						LinearLayout bl=(LinearLayout)findViewById(R.id.bannerLayout);
 						bl.addView(av);
 						
-						AdRequest adq=new AdRequest.AdRequestBuilder().build();
+						AdRequest adq=new AdRequest.Builder().build();
 						av.loadAd(adq);
 						
 						 share=(ImageButton)findViewById(R.id.btnShare);

@@ -1,9 +1,9 @@
 package com.nornedor.bhagavadgitagujrati;
 
-import ads.BannerRequest;
-import ads.BannerSize;
-import ads.BannerView;
-import app.base.BaseActivity;
+import app.ads.AdRequest;
+import app.ads.AdSize;
+import app.ads.AdView;
+import app.base.MenuActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,7 +24,7 @@ import android.widget.TextView;
  * the launching intent, and opens ReadShloka for the tapped shloka. It also handles the share,
  * menu and about buttons.
  */
-public class VerseList extends BaseActivity implements View.OnClickListener
+public class VerseList extends MenuActivity implements View.OnClickListener
 {
 	int shlokaButtonIds[];
 	int chapterArrayIds[];
@@ -40,7 +40,7 @@ public class VerseList extends BaseActivity implements View.OnClickListener
 	Bundle chapterBundle;
 	int maxShlokas = 80;
 	// Banner ad shown on this screen
-	  private BannerView adView;
+	  private AdView adView;
 	
 	
 	private void applyColourTheme()
@@ -422,9 +422,9 @@ public class VerseList extends BaseActivity implements View.OnClickListener
 	    setContentView(R.layout.verselist);
 
 	    // Create the adView
-	    adView = new BannerView(this);
+	    adView = new AdView(this);
 	    // The ad size and unit id must both be set before loadAd is called.
-	    adView.setAdSize(BannerSize.BANNER);
+	    adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
 	    // Add the AdView in the view hierarchy
@@ -433,7 +433,7 @@ public class VerseList extends BaseActivity implements View.OnClickListener
 	    adLayout.addView(adView);
 	   
 	    // Initiate a generic request to load it with an ad
-	    BannerRequest adRequestVar = new BannerRequest.Builder().build();
+	    AdRequest adRequestVar = new AdRequest.Builder().build();
 	    
 	   // Loading the ad does not hold up the rest of onCreate.
 	   adView.loadAd(adRequestVar);

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Stand-in for the ad SDK's load error.
+ */
+public class LoadAdError {
+}

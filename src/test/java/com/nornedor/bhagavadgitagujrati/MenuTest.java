@@ -1,0 +1,63 @@
+package com.nornedor.bhagavadgitagujrati;
+
+import static com.nornedor.bhagavadgitagujrati.AppFlow.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+    @Test
+    public void menuButtonOfAShlokaOpensTheNineItems() throws Exception {
+        ReadShloka shloka = AppFlow.shloka(AppFlow.home(), 1, 1);
+        assertMenu(shloka, R.id.options_naviBarBtn);
+        ShadowActivity menu = shadowOf(shloka);
+
+        menu.clickMenuItem(R.id.item_record_shlokas);
+        next(shloka, JumpToBookmark.class);
+        menu.clickMenuItem(R.id.item_bookmark);
+        next(shloka, RemoveBookmark.class);
+        menu.clickMenuItem(R.id.item_night_mode);
+        next(shloka, PrefsNightMode.class);
+        menu.clickMenuItem(R.id.item_descr);
+        next(shloka, Prefs.class);
+        menu.clickMenuItem(R.id.item_colours);
+        next(shloka, PrefsColor.class);
+        menu.clickMenuItem(R.id.item_about);
+        next(shloka, About.class);
+        menu.clickMenuItem(R.id.item_rate_us);
+        assertEquals("market://details?id=com.nornedor.bhagavadgitagujrati",
+                menu.getNextStartedActivity().getDataString());
+        menu.clickMenuItem(R.id.item_share);
+        assertEquals(Intent.ACTION_CHOOSER, menu.getNextStartedActivity().getAction());
+        menu.clickMenuItem(R.id.item_exit);
+        assertTrue(shloka.isFinishing());
+    }
+
+    @Test
+    public void everyMenuButtonOpensTheMenu() throws Exception {
+        LandingPage home = AppFlow.home();
+        VerseList list = AppFlow.chapter(home, 1);
+        assertMenu(list, R.id.imageButtonMenu);
+        home.findViewById(R.id.read).performClick();
+        assertMenu(next(home, MainActivity.class), R.id.menubutton);
+        home.findViewById(R.id.recordButton).performClick();
+        assertMenu(next(home, JumpToBookmark.class), R.id.menubutton);
+        home.findViewById(R.id.removebookmarkbutton).performClick();
+        assertMenu(next(home, RemoveBookmark.class), R.id.btnMenu);
+    }
+
+    /** The menu is checked before the main looper runs the posted invalidation, as it is shown. */
+    private static void assertMenu(Activity screen, int button) {
+        screen.findViewById(button).performClick();
+        assertEquals(9, shadowOf(screen).getOptionsMenu().size());
+    }
+}

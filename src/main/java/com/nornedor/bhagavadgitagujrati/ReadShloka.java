@@ -463,7 +463,7 @@ public class ReadShloka extends MenuActivity implements View.OnClickListener{
 			shareText=shareText
 					+"Bhagavad Gita in Gujrati for Mobile.\n"
 					+"Download Now Free!! "
-					+"https://play.google.com/store/apps/details?id=com.example.shlokareader";
+					+"https://play.google.com/store/apps/details?id=com.nornedor.bhagavadgitagujrati";
 			dataBundle.putString("SMSData", shareText);
 			sIntent.putExtras(dataBundle);
 			startActivity(sIntent);

@@ -16,7 +16,7 @@ public class AboutTest {
     @Test
     public void aboutScreensShowTheirText() throws Exception {
         LandingPage home = AppFlow.home();
-        assertText(open(click(home, R.id.about), About.class));
+        assertTrue(text(open(click(home, R.id.about), About.class)).contains("Bhagavad Gita"));
         assertTrue(text(open(click(home, R.id.search), AboutGita.class)).contains("Gita"));
     }
 
@@ -24,9 +24,5 @@ public class AboutTest {
         TextView view = (TextView) about.findViewById(R.id.textView1);
         assertTrue(view.getTypeface() != null);
         return view.getText().toString();
-    }
-
-    private static void assertText(Activity about) {
-        assertTrue(text(about).contains("Bhagavad Gita"));
     }
 }

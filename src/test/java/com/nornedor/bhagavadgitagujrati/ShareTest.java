@@ -23,6 +23,7 @@ public class ShareTest {
         assertTrue(text.contains("અધ્યાય 3, શ્લોક 2 નો પાઠ"));
         assertTrue(text.contains("અધ્યાય 3, શ્લોક 2 નો અર્થ"));
         assertTrue(text.contains("PURPORT:\nઅધ્યાય 3, શ્લોક 2 નું તાત્પર્ય"));
+        assertTrue(text.endsWith("https://play.google.com/store/apps/details?id=com.nornedor.bhagavadgitagujrati"));
 
         ShareShlokaVia via = open(toShare, ShareShlokaVia.class);
         Intent share = click(via, R.id.buttonShare);

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,18 +24,14 @@ public class MenuTest {
         assertMenu(shloka, R.id.options_naviBarBtn);
         ShadowActivity menu = shadowOf(shloka);
 
-        menu.clickMenuItem(R.id.item_record_shlokas);
-        next(shloka, JumpToBookmark.class);
-        menu.clickMenuItem(R.id.item_bookmark);
-        next(shloka, RemoveBookmark.class);
-        menu.clickMenuItem(R.id.item_night_mode);
-        next(shloka, PrefsNightMode.class);
-        menu.clickMenuItem(R.id.item_descr);
-        next(shloka, Prefs.class);
-        menu.clickMenuItem(R.id.item_colours);
-        next(shloka, PrefsColor.class);
-        menu.clickMenuItem(R.id.item_about);
-        next(shloka, About.class);
+        int[] items = {R.id.item_record_shlokas, R.id.item_bookmark, R.id.item_night_mode,
+                R.id.item_descr, R.id.item_colours, R.id.item_about};
+        List<Class<? extends Activity>> screens = Arrays.asList(JumpToBookmark.class,
+                RemoveBookmark.class, PrefsNightMode.class, Prefs.class, PrefsColor.class, About.class);
+        for (int i = 0; i < items.length; i++) {
+            menu.clickMenuItem(items[i]);
+            next(shloka, screens.get(i));
+        }
         menu.clickMenuItem(R.id.item_rate_us);
         assertEquals("market://details?id=com.nornedor.bhagavadgitagujrati",
                 menu.getNextStartedActivity().getDataString());

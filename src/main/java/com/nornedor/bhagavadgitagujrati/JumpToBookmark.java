@@ -208,6 +208,7 @@ public class JumpToBookmark  extends MenuActivity implements OnClickListener {
                 // earlier chunk or zeros; trim removes only the zeros and whitespace at the ends.
                 buffer.append(new String(buffer1));
             }
+            fis1.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -221,6 +222,7 @@ public class JumpToBookmark  extends MenuActivity implements OnClickListener {
             while (fis2.read(buffer2) != -1) {
                 buffer.append(new String(buffer2));
             }
+            fis2.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -234,6 +236,7 @@ public class JumpToBookmark  extends MenuActivity implements OnClickListener {
             while (fis3.read(buffer3) != -1) {
                 buffer.append(new String(buffer3));
             }
+            fis3.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -247,6 +250,7 @@ public class JumpToBookmark  extends MenuActivity implements OnClickListener {
             while (fis4.read(buffer4) != -1) {
                 buffer.append(new String(buffer4));
             }
+            fis4.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -276,12 +280,14 @@ public class JumpToBookmark  extends MenuActivity implements OnClickListener {
             tv3
                     .setText("You have not bookmarked yet.");
             tv4.setText("Please bookmark by pressing star icon on the Shloka Page.");
+            tv3.setVisibility(View.VISIBLE);
+            tv4.setVisibility(View.VISIBLE);
             tv3.setTextColor(Color.parseColor(tcolor));
             tv4.setTextColor(Color.parseColor(tcolor));
 
         } else {
-            tv1.setVisibility(View.GONE);
-            Continue.setVisibility(View.GONE);
+            tv1.setVisibility(ChapterNumber.equals("0") ? View.GONE : View.VISIBLE);
+            Continue.setVisibility(ChapterNumber.equals("0") ? View.GONE : View.VISIBLE);
             tv4.setVisibility(View.GONE);
             tv3.setVisibility(View.GONE);
 
@@ -318,6 +324,7 @@ public class JumpToBookmark  extends MenuActivity implements OnClickListener {
             popChapterList();
 
         }
+        cursor.close();
     }
 
     /**
@@ -483,6 +490,7 @@ public class JumpToBookmark  extends MenuActivity implements OnClickListener {
         if (adView != null) {
             adView.destroy();
         }
+        database.close();
         super.onDestroy();
     }
 

@@ -482,6 +482,7 @@ public class ReadShloka extends MenuActivity implements View.OnClickListener{
 			else{
 				Toast.makeText(this, "Bookmark already exist. \nPlease access bookmark from the Options Menu ", Toast.LENGTH_LONG).show();
 			}
+			bookmarksCursor.close();
 			return;
 		case R.id.toggle_naviBarBtn:
 			toggleView();
@@ -500,6 +501,7 @@ public class ReadShloka extends MenuActivity implements View.OnClickListener{
 		if (adView != null) {
 			adView.destroy();
 		}
+		database.close();
 		super.onDestroy();
 	}
 

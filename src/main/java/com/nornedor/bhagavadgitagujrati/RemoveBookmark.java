@@ -254,6 +254,7 @@ public class RemoveBookmark extends MenuActivity implements View.OnClickListener
 					    // when the value fits in one read.
 					    readBuffer.append(new String(readBytes));
 					}
+					fin1.close();
 				} catch (IOException e1) {
 					
 					e1.printStackTrace();
@@ -268,6 +269,7 @@ public class RemoveBookmark extends MenuActivity implements View.OnClickListener
 					{
 					    readBuffer.append(new String(readBytes));
 					}
+					fin2.close();
 				} catch (IOException e) 
 				{
 					
@@ -286,6 +288,7 @@ public class RemoveBookmark extends MenuActivity implements View.OnClickListener
 					{
 					    readBuffer.append(new String(readBytes));
 					}
+					fin3.close();
 				}
 	 			
 	 			catch (IOException e)
@@ -306,6 +309,7 @@ public class RemoveBookmark extends MenuActivity implements View.OnClickListener
 					{
 					    readBuffer.append(new String(readBytes));
 					}
+					fin4.close();
 				} catch (IOException e) 
 				{
 				
@@ -337,6 +341,7 @@ private void confirmRemove(final int i)
 			    bookmarkDb.execSQL("DELETE FROM bookmarks" +" WHERE chapnum='"+chapterNumbers[i]+"' and shlokanum='"+shlokaNumbers[i]+"'");
 			    flag=true;
 			 }
+			 bookMarkC.close();
 			 // The toast appears only when a matching row existed and was deleted.
 			 if(flag)
 			Toast.makeText(
@@ -423,15 +428,17 @@ private void confirmRemove(final int i)
 			chapNum.setVisibility(View.GONE); 
 			shlokaname.setText("You have not bookmarked yet.");
 			shlokaName.setText("Please bookmark by pressing star icon on the Shloka Page.");
+			shlokaname.setVisibility(View.VISIBLE);
+			shlokaName.setVisibility(View.VISIBLE);
 			
 			showMessage("Saved Bookmarks", "Bookmark List Empty. \nPlease save bookmark by pressing star icon on the Shloka Page.");
 		 }
 		 else
 		 {
-		// With bookmarks present, the header fields are hidden and only the list of buttons is
-		// shown.
-		delete.setVisibility(View.GONE);
-		chapNum.setVisibility(View.GONE);
+		// With bookmarks present, the shloka fields are hidden; the last-read chapter and its
+		// button stay beside the list when one was saved.
+		delete.setVisibility(chNo.equals("0") ? View.GONE : View.VISIBLE);
+		chapNum.setVisibility(chNo.equals("0") ? View.GONE : View.VISIBLE);
 		 shlokaname.setVisibility(View.GONE);
 		 shlokaName.setVisibility(View.GONE);
 		 chapterTitles=new String[bookmarkCount];
@@ -451,6 +458,7 @@ private void confirmRemove(final int i)
 		 }
 		 buildButtons();
 	  }
+		 bookmarkC.close();
 
 	}
 	 
@@ -527,6 +535,7 @@ private void confirmRemove(final int i)
 		{
 			av.destroy();
 		}
+		bookmarkDb.close();
 		super.onDestroy();
 	}
 	@Override

@@ -70,6 +70,7 @@ public class Splash extends Activity
 				"chaptitle VARCHAR," +
 				"shlokanum VARCHAR," +
 				"shlokaname VARCHAR);");
+		bookmarkDb.close();
 	}
 	
 	@Override

@@ -12,9 +12,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+
+import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,8 +137,30 @@ public class BookmarksTest {
         RemoveBookmark remove = next(jump.get(), RemoveBookmark.class);
         list(remove, R.id.list).getChildAt(0).performClick();
         answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, remove.findViewById(R.id.shlokaname).getVisibility());
 
         jump.resume();
         assertEquals(0, list.getChildCount());
+        assertEquals(View.VISIBLE, jump.get().findViewById(R.id.tv_przshloname).getVisibility());
+    }
+
+    @Test
+    public void lastReadShlokaStaysBesideTheList() throws Exception {
+        LandingPage home = AppFlow.home();
+        save(home, 1, 1);
+        String[][] files = {{"chapternumber", "2"}, {"chaptertitle", "Two"}, {"shlokanum", "3"},
+                {"shlokaname", "Three"}};
+        for (String[] file : files) {
+            try (OutputStream out = home.openFileOutput(file[0], Context.MODE_PRIVATE)) {
+                out.write(file[1].getBytes());
+            }
+        }
+        JumpToBookmark jump = open(click(home, R.id.recordButton), JumpToBookmark.class);
+        assertEquals(View.VISIBLE, jump.findViewById(R.id.readshloka).getVisibility());
+        ReadShloka read = open(click(jump, R.id.readshloka), ReadShloka.class);
+        assertEquals("અધ્યાય 2, શ્લોક 3 નો પાઠ", ReadShlokaTest.text(read, R.id.shlokatext));
+
+        RemoveBookmark remove = open(click(home, R.id.removebookmarkbutton), RemoveBookmark.class);
+        assertEquals(View.VISIBLE, remove.findViewById(R.id.btnDelete).getVisibility());
     }
 }

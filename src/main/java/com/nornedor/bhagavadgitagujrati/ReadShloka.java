@@ -421,7 +421,7 @@ public class ReadShloka extends MenuActivity implements View.OnClickListener{
 			// was loaded.
 			adCounter++;
 			if(adCounter >= adInterval){
-				showInterstitialAd();;
+				showInterstitialAd();
 				adCounter=0;
 			}
 			break;

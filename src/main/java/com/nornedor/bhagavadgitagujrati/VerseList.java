@@ -84,7 +84,7 @@ public class VerseList extends MenuActivity implements View.OnClickListener
 		chapterBundle = receivingIntent.getExtras();
 		// getExtras() returns null when the intent carries no extras, so this activity must always
 		// be started with a bundle.
-		chapterNumber = (chapterBundle.getInt("ChapterNumber"));
+		chapterNumber = chapterBundle.getInt("ChapterNumber");
 		chapterName = chapterBundle.getString("ChapterName");
 		
 		chapterArrayIds = new int [18];

@@ -66,15 +66,12 @@ public class LandingPage extends MenuActivity implements View.OnClickListener {
      */
     Intent readIntent;
 
-    /**
-     * Although named black, this holds a blue colour used as the normal text colour.
-     */
     SharedPreferences prefs;
     String tcolor;
     String Day;
     LinearLayout MainLayout;
     Resources res;
-    private static final String black = "#3c80c1";
+    private static final String blue = "#3c80c1";
     private static final String white = "#ffffff";
     private static final String Normal = "Normal Mode";
     private static final String Night = "Night Mode";
@@ -163,13 +160,13 @@ public class LandingPage extends MenuActivity implements View.OnClickListener {
 
         if (Day.equals(Normal)) {
             MainLayout.setBackgroundResource(R.drawable.bg1);
-            tcolor = black;
+            tcolor = blue;
         } else if (Day.equals(Night)) {
             MainLayout.setBackgroundResource(R.drawable.bgnew5);
             tcolor = white;
         } else if (Day.equals(tnone)) {
             MainLayout.setBackgroundResource(0); // Remove the background
-            tcolor = black;
+            tcolor = blue;
         }
     }
 

@@ -343,10 +343,10 @@ public class JumpToBookmark  extends MenuActivity implements OnClickListener {
             statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
 
-        LinearLayout popChapterList = (LinearLayout) findViewById(R.id.MainLayout);
-        ViewGroup.LayoutParams layoutParams = popChapterList.getLayoutParams();
+        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.MainLayout);
+        ViewGroup.LayoutParams layoutParams = mainLayout.getLayoutParams();
         layoutParams.height = height;
-        popChapterList.setLayoutParams(layoutParams);
+        mainLayout.setLayoutParams(layoutParams);
 
     }
 

@@ -182,10 +182,10 @@ public class LandingPage extends MenuActivity implements View.OnClickListener {
             statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
 
-        LinearLayout popChapterList = (LinearLayout) findViewById(R.id.MainLayout);
-        ViewGroup.LayoutParams layoutParams = popChapterList.getLayoutParams();
+        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.MainLayout);
+        ViewGroup.LayoutParams layoutParams = mainLayout.getLayoutParams();
         layoutParams.height = height;
-        popChapterList.setLayoutParams(layoutParams);
+        mainLayout.setLayoutParams(layoutParams);
     }
 
     @Override

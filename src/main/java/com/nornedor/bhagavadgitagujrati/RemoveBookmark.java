@@ -51,7 +51,7 @@ public class RemoveBookmark extends MenuActivity implements View.OnClickListener
 	
 	int bookmarkCount;
 	SharedPreferences sp;
-	String font, nightMode;
+	String fontColor, nightMode;
 	
 	LinearLayout main;
 	Button delete;
@@ -85,7 +85,7 @@ public class RemoveBookmark extends MenuActivity implements View.OnClickListener
 /*retrieve screen height*/
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-    final int _hgt_device = metrics.heightPixels;
+    final int screenHeight = metrics.heightPixels;
     
 /*look up status bar height (not applied to the layout)*/
 			int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -99,7 +99,7 @@ public class RemoveBookmark extends MenuActivity implements View.OnClickListener
 						ViewGroup.LayoutParams layoutparams = rootLayout.getLayoutParams();
     	
 /*assign screen height to the root layout*/
-    	layoutparams.height = _hgt_device;
+    	layoutparams.height = screenHeight;
     	rootLayout.setLayoutParams(layoutparams);
 
 	}
@@ -213,7 +213,7 @@ public class RemoveBookmark extends MenuActivity implements View.OnClickListener
 			
 			newBookmarkEntry.setPadding(10, 8, 5, 8); 
 			newBookmarkEntry.setLayoutParams(lp);
-			newBookmarkEntry.setTextColor(Color.parseColor(font));
+			newBookmarkEntry.setTextColor(Color.parseColor(fontColor));
 			bookmarkList.addView(newBookmarkEntry);
 			
 			// Runs once per button, but only the final call matters; the list ends scrolled to the
@@ -365,7 +365,7 @@ private void confirmRemove(final int i)
 
 	/**
 	 * Picks the text colour and background from the saved preference; any value other than the
-	 * three listed leaves font unchanged, and it is null on the first call.
+	 * three listed leaves fontColor unchanged, and it is null on the first call.
 	 */
 	private void applyTheme()
 	{
@@ -373,20 +373,20 @@ private void confirmRemove(final int i)
 		nightMode = sp.getString("nightmodetogglelist", "Normal Mode");
 		if (nightMode.equals("Normal Mode")) 
   {
-			font = "#000000";
+			fontColor = "#000000";
 			
 			main.setBackgroundResource(R.drawable.bg);
 			
   		} 
 		else if (nightMode.equals("Night Mode")) 
   {
-  			font = "#ffffff";
+  			fontColor = "#ffffff";
   			main.setBackgroundResource(R.drawable.dark);
   			
   		} 
 		else if (nightMode.equals("No Background")) 
 		{
-				font = "#000000";
+				fontColor = "#000000";
 				main.setBackgroundResource(0);
 			
 		} 
@@ -407,9 +407,9 @@ private void confirmRemove(final int i)
 	private void applyTextColor() 
 	{
 		
-		shlokaname.setTextColor(Color.parseColor(font));
-		shlokaName.setTextColor(Color.parseColor(font));
-		headerView.setTextColor(Color.parseColor(font));
+		shlokaname.setTextColor(Color.parseColor(fontColor));
+		shlokaName.setTextColor(Color.parseColor(fontColor));
+		headerView.setTextColor(Color.parseColor(fontColor));
 	}
 	
 	  /**

@@ -199,8 +199,7 @@ public class RemoveBookmark extends MenuActivity implements View.OnClickListener
 	            @Override
 	            public void onClick(View v)
 	            {
-		                int i = v.getId();
-		              confirmRemove(i);
+		              confirmRemove(v.getId());
 		            
 	            }
 	        });

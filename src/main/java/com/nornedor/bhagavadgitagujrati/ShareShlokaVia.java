@@ -33,10 +33,9 @@ public class ShareShlokaVia extends Activity implements View.OnClickListener
 		case R.id.buttonWhatsApp:
 			   Intent it = new Intent(Intent.ACTION_SEND);
 			    it.setType("text/plain");
-			    String whatsAppMessage = smsTxt;
 			    // Restricting the intent to this package means the chooser offers only that app.
 			    it.setPackage("com.whatsapp");
-			    it.putExtra(Intent.EXTRA_TEXT, whatsAppMessage);
+			    it.putExtra(Intent.EXTRA_TEXT, smsTxt);
 			    startActivity(Intent.createChooser(it, "Share with"));
 			    
 			break;

@@ -367,16 +367,16 @@ public class JumpToBookmark  extends MenuActivity implements OnClickListener {
                 }
                 break;
             case R.id.shareButton:
-                Intent srtintent = new Intent(Intent.ACTION_SEND);
-                srtintent.setType("text/plain");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
 
-                srtintent.putExtra(Intent.EXTRA_SUBJECT,
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT,
                         "Download Srimad Bhagavad Gita in Gujrati Free!!!");
-                srtintent.putExtra(Intent.EXTRA_TEXT,
+                shareIntent.putExtra(Intent.EXTRA_TEXT,
                         "Srimad Bhagavad Gita in your phone with Gujrati Translation. Download Now Free!!!"
                                 + " https://play.google.com/store/apps/details?id=com.nornedor.bhagavadgitagujrati");
-                srtintent = Intent.createChooser(srtintent, "Share via");
-                startActivity(srtintent);
+                shareIntent = Intent.createChooser(shareIntent, "Share via");
+                startActivity(shareIntent);
                 break;
             case R.id.menubutton:
                 // Rebuilds the options menu before opening it from the on-screen button.

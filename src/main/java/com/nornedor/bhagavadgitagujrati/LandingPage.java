@@ -118,8 +118,6 @@ public class LandingPage extends MenuActivity implements View.OnClickListener {
 
         readIntent = new Intent(LandingPage.this, MainActivity.class);
         b = new Bundle();
-        // FLAG_ACTIVITY_CLEAR_TOP brings an existing MainActivity forward and closes the
-        // activities above it.
         readIntent.putExtra("clearCache", true);
         /*
          * Reuse a running instance, closing the activities above it.

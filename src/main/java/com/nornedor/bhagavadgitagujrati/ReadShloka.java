@@ -31,6 +31,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.FileOutputStream;
+
 public class ReadShloka extends MenuActivity implements View.OnClickListener{
 
 	ImageButton previousButton;
@@ -481,6 +483,19 @@ public class ReadShloka extends MenuActivity implements View.OnClickListener{
 			}
 			else{
 				Toast.makeText(this, "Bookmark already exist. \nPlease access bookmark from the Options Menu ", Toast.LENGTH_LONG).show();
+			}
+			// The starred shloka becomes the last bookmark that Continue opens on the bookmark screens.
+			String[][] lastBookmark = {{chapterNumberKey, String.valueOf(chapterNumber)}, {chapterTitleKey, chapterName},
+					{shlokaNumberKey, String.valueOf(shlokaNumber)}, {shlokaNameKey, shlokaName}};
+			try{
+				for(String[] file : lastBookmark){
+					FileOutputStream outputStream = openFileOutput(file[0], MODE_PRIVATE);
+					outputStream.write(file[1].getBytes());
+					outputStream.close();
+				}
+			}
+			catch(Exception e){
+				e.printStackTrace();
 			}
 			bookmarksCursor.close();
 			return;

@@ -17,8 +17,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import java.io.OutputStream;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -148,13 +146,7 @@ public class BookmarksTest {
     public void lastReadShlokaStaysBesideTheList() throws Exception {
         LandingPage home = AppFlow.home();
         save(home, 1, 1);
-        String[][] files = {{"chapternumber", "2"}, {"chaptertitle", "Two"}, {"shlokanum", "3"},
-                {"shlokaname", "Three"}};
-        for (String[] file : files) {
-            try (OutputStream out = home.openFileOutput(file[0], Context.MODE_PRIVATE)) {
-                out.write(file[1].getBytes());
-            }
-        }
+        save(home, 2, 3);
         JumpToBookmark jump = open(click(home, R.id.recordButton), JumpToBookmark.class);
         assertEquals(View.VISIBLE, jump.findViewById(R.id.readshloka).getVisibility());
         ReadShloka read = open(click(jump, R.id.readshloka), ReadShloka.class);
